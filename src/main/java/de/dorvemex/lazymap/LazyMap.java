@@ -1,0 +1,761 @@
+package de.dorvemex.lazymap;
+
+import clojure.lang.Associative;
+import clojure.lang.IFn;
+import clojure.lang.IMapEntry;
+import clojure.lang.IObj;
+import clojure.lang.IPersistentCollection;
+import clojure.lang.IPersistentMap;
+import clojure.lang.ISeq;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+import java.util.Iterator;
+
+/**
+ * Every behaviour of this class lives in Clojure functions held by Vars in the
+ * de.dorvemex.lazymap.LazyMap namespace. Each Java method looks up its Var, passes this as the first
+ * argument and casts the result to the declared return type. The lookup happens on every call, so
+ * redefining a function changes instances that already exist.
+ */
+@SuppressWarnings("unused")
+public class LazyMap implements IPersistentMap, IFn, IObj {
+    /**
+     * Each Var is named by putting a dash before the method name, so count uses -count. The fields
+     * are set once in the static initializer and never change; only the Vars' bindings change.
+     */
+    private static final Var initVar;
+    private static final Var mainVar;
+    private static final Var containsKeyVar;
+    private static final Var lazyAssocVar;
+    private static final Var entryAtVar;
+    private static final Var metaVar;
+    private static final Var withoutVar;
+    private static final Var assocExVar;
+    private static final Var applyToVar;
+    private static final Var runVar;
+    private static final Var withMetaVar;
+    private static final Var toStringVar;
+    private static final Var emptyVar;
+    private static final Var iteratorVar;
+    private static final Var countVar;
+    private static final Var consVar;
+    private static final Var valAtVar;
+    private static final Var assocVar;
+    private static final Var equivVar;
+    private static final Var invokeVar;
+    private static final Var hashCodeVar;
+    private static final Var cloneVar;
+    private static final Var callVar;
+    private static final Var seqVar;
+    private static final Var equalsVar;
+    private static final Var valAt2Var;
+    private static final Var valAt1Var;
+    private static final Var invokeRestVar;
+    private static final Var invoke4Var;
+    private static final Var invoke14Var;
+    private static final Var invoke6Var;
+    private static final Var invoke16Var;
+    private static final Var invoke8Var;
+    private static final Var invoke18Var;
+    private static final Var invoke10Var;
+    private static final Var invoke20Var;
+    private static final Var invoke2Var;
+    private static final Var invoke12Var;
+    private static final Var invokeVoidVar;
+    private static final Var invoke5Var;
+    private static final Var invoke13Var;
+    private static final Var invoke3Var;
+    private static final Var invoke11Var;
+    private static final Var invoke1Var;
+    private static final Var invoke19Var;
+    private static final Var invoke9Var;
+    private static final Var invoke17Var;
+    private static final Var invoke7Var;
+    private static final Var invoke15Var;
+    /**
+     * Assigned only in the constructor, from the init function's result, and never reassigned. The
+     * delegated functions read it as the instance's state.
+     */
+    public final Object theMap;
+    
+    /**
+     * Construction needs -init bound to a non-null function; without one it throws
+     * UnsupportedOperationException and no instance is produced.
+     */
+    public LazyMap(IPersistentMap unimportantMap) {
+        final Var initVar = LazyMap.initVar;
+        // The binding is read once into a local, so the null check and the call use the same value
+        // even if the Var is rebound between them. A Var bound to nil counts the same as an
+        // unbound one. Every method below follows this pattern.
+        final Object fn = initVar.isBound() ? initVar.get() : null;
+        if (fn != null) {
+            // -init gets the constructor argument but not this, because the instance is not yet
+            // built.
+            Object value = ((IFn)fn).invoke(unimportantMap);
+            // The result is read as an indexed pair. The element at index 0 is read but not kept,
+            // and the element at index 1 becomes theMap; a result of [[] m] gives theMap the value
+            // m.
+            RT.nth(value, 0);
+            this.theMap = RT.nth(value, 1);
+            return;
+        }
+        throw new UnsupportedOperationException("de.dorvemex.lazymap.LazyMap/-init not defined");
+    }
+    
+    /**
+     * Falls back to Object.clone when -clone is unset. Object.clone throws the checked
+     * CloneNotSupportedException for a class that is not Cloneable. The catch passes any throwable
+     * to rethrow, so it leaves unchanged and unwrapped, even though clone declares no checked
+     * exceptions.
+     */
+    @Override
+    public Object clone() {
+        try {
+            final Var cloneVar = LazyMap.cloneVar;
+            final Object fn = cloneVar.isBound() ? cloneVar.get() : null;
+            return (fn != null)? ((IFn)fn).invoke(this) : super.clone();
+        }
+        catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+    
+    /**
+     * hashCode, toString and equals do not throw when their Var is unset; they fall back to
+     * Object's identity versions. Instances then still work in Java collections, compared by
+     * identity.
+     */
+    @Override
+    public int hashCode() {
+        final Var hashCodeVar = LazyMap.hashCodeVar;
+        final Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
+        // Any Number result is accepted and narrowed with intValue, so a Long of 4294967297
+        // becomes 1.
+        return (fn != null)? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        final Var toStringVar = LazyMap.toStringVar;
+        final Object fn = toStringVar.isBound() ? toStringVar.get() : null;
+        // The function must return a String or nil; nil is returned as is.
+        return (fn != null)? (String)((IFn)fn).invoke(this) : super.toString();
+    }
+    
+    @Override
+    public boolean equals(Object unimportantObject) {
+        final Var equalsVar = LazyMap.equalsVar;
+        final Object fn = equalsVar.isBound() ? equalsVar.get() : null;
+        // The function must return a Boolean. A nil result makes booleanValue throw
+        // NullPointerException, and any other type fails the cast.
+        return (fn != null)? ((Boolean)((IFn)fn).invoke(this, unimportantObject)).booleanValue() : super.equals(unimportantObject);
+    }
+    
+    /**
+     * assoc and assoc_2 both call -assoc with the same arguments and differ only in the cast on
+     * the result. -assoc must therefore return an IPersistentMap for this overload to succeed.
+     */
+    public IPersistentMap assoc(Object v, Object o) {
+        final Var assocVar = LazyMap.assocVar;
+        final Object fn = assocVar.isBound() ? assocVar.get() : null;
+        if (fn != null) {
+            return (IPersistentMap)((IFn)fn).invoke(this, v, o);
+        }
+        throw new UnsupportedOperationException("assoc (de.dorvemex.lazymap.LazyMap/-assoc not defined?)");
+    }
+    
+    public IPersistentMap without(Object unimportantObject1) {
+        final Var withoutVar = LazyMap.withoutVar;
+        final Object fn = withoutVar.isBound() ? withoutVar.get() : null;
+        if (fn != null) {
+            return (IPersistentMap)((IFn)fn).invoke(this, unimportantObject1);
+        }
+        throw new UnsupportedOperationException("without (de.dorvemex.lazymap.LazyMap/-without not defined?)");
+    }
+    
+    /**
+     * Uses its own Var, -assocEx, not -assoc, so defining -assoc alone leaves this method
+     * throwing.
+     */
+    public IPersistentMap assocEx(Object unimportantObject1, Object unimportantObject2) {
+        final Var assocExVar = LazyMap.assocExVar;
+        final Object fn = assocExVar.isBound() ? assocExVar.get() : null;
+        if (fn != null) {
+            return (IPersistentMap)((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+        }
+        throw new UnsupportedOperationException("assocEx (de.dorvemex.lazymap.LazyMap/-assocEx not defined?)");
+    }
+    
+    /**
+     * The result must implement java.util.Iterator, or the cast fails.
+     */
+    public Iterator iterator() {
+        final Var iteratorVar = LazyMap.iteratorVar;
+        final Object fn = iteratorVar.isBound() ? iteratorVar.get() : null;
+        if (fn != null) {
+            return (Iterator)((IFn)fn).invoke(this);
+        }
+        throw new UnsupportedOperationException("iterator (de.dorvemex.lazymap.LazyMap/-iterator not defined?)");
+    }
+    
+    /**
+     * The cast to boolean unboxes a Boolean, so -containsKey must return true or false. A nil
+     * result throws NullPointerException.
+     */
+    public boolean containsKey(Object depth) {
+        final Var containsKeyVar = LazyMap.containsKeyVar;
+        final Object fn = containsKeyVar.isBound() ? containsKeyVar.get() : null;
+        if (fn != null) {
+            return (boolean)((IFn)fn).invoke(this, depth);
+        }
+        throw new UnsupportedOperationException("containsKey (de.dorvemex.lazymap.LazyMap/-containsKey not defined?)");
+    }
+    
+    public Associative assoc_2(Object unimportantObject1, Object unimportantObject2) {
+        final Var assocVar = LazyMap.assocVar;
+        final Object fn = assocVar.isBound() ? assocVar.get() : null;
+        if (fn != null) {
+            return (Associative)((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+        }
+        throw new UnsupportedOperationException("assoc (de.dorvemex.lazymap.LazyMap/-assoc not defined?)");
+    }
+    
+    public IMapEntry entryAt(Object v) {
+        final Var entryAtVar = LazyMap.entryAtVar;
+        final Object fn = entryAtVar.isBound() ? entryAtVar.get() : null;
+        if (fn != null) {
+            return (IMapEntry)((IFn)fn).invoke(this, v);
+        }
+        throw new UnsupportedOperationException("entryAt (de.dorvemex.lazymap.LazyMap/-entryAt not defined?)");
+    }
+    
+    /**
+     * As with hashCode, any Number is accepted and narrowed with intValue.
+     */
+    public int count() {
+        final Var countVar = LazyMap.countVar;
+        final Object fn = countVar.isBound() ? countVar.get() : null;
+        if (fn != null) {
+            return ((Number)((IFn)fn).invoke(this)).intValue();
+        }
+        throw new UnsupportedOperationException("count (de.dorvemex.lazymap.LazyMap/-count not defined?)");
+    }
+    
+    public IPersistentCollection cons(Object unimportantObject) {
+        final Var consVar = LazyMap.consVar;
+        final Object fn = consVar.isBound() ? consVar.get() : null;
+        if (fn != null) {
+            return (IPersistentCollection)((IFn)fn).invoke(this, unimportantObject);
+        }
+        throw new UnsupportedOperationException("cons (de.dorvemex.lazymap.LazyMap/-cons not defined?)");
+    }
+    
+    public IPersistentCollection empty() {
+        final Var emptyVar = LazyMap.emptyVar;
+        final Object fn = emptyVar.isBound() ? emptyVar.get() : null;
+        if (fn != null) {
+            return (IPersistentCollection)((IFn)fn).invoke(this);
+        }
+        throw new UnsupportedOperationException("empty (de.dorvemex.lazymap.LazyMap/-empty not defined?)");
+    }
+    
+    /**
+     * Same rule as containsKey: -equiv must return a Boolean, never nil.
+     */
+    public boolean equiv(Object unimportantObject) {
+        final Var equivVar = LazyMap.equivVar;
+        final Object fn = equivVar.isBound() ? equivVar.get() : null;
+        if (fn != null) {
+            return (boolean)((IFn)fn).invoke(this, unimportantObject);
+        }
+        throw new UnsupportedOperationException("equiv (de.dorvemex.lazymap.LazyMap/-equiv not defined?)");
+    }
+    
+    public ISeq seq() {
+        final Var seqVar = LazyMap.seqVar;
+        final Object fn = seqVar.isBound() ? seqVar.get() : null;
+        if (fn != null) {
+            return (ISeq)((IFn)fn).invoke(this);
+        }
+        throw new UnsupportedOperationException("seq (de.dorvemex.lazymap.LazyMap/-seq not defined?)");
+    }
+    
+    /**
+     * The arity-specific -valAt-Object is tried first and -valAt is the fallback. A single -valAt
+     * serving both overloads must accept two and three arguments, because this is always passed
+     * first. With neither bound, the call throws.
+     */
+    public Object valAt(Object w) {
+        Object fn = null;
+        final Var valAt1Var = LazyMap.valAt1Var;
+        fn = (valAt1Var.isBound() ? valAt1Var.get() : null);
+        if (fn == null) {
+            final Var valAtVar = LazyMap.valAtVar;
+            fn = (valAtVar.isBound() ? valAtVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("valAt (de.dorvemex.lazymap.LazyMap/-valAt not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, w);
+    }
+    
+    /**
+     * Tries -valAt-Object-Object first, then -valAt, calling it with this, the key and the default
+     * value.
+     */
+    public Object valAt(Object unimportantObject1, Object unimportantObject2) {
+        Object fn = null;
+        final Var valAt2Var = LazyMap.valAt2Var;
+        fn = (valAt2Var.isBound() ? valAt2Var.get() : null);
+        if (fn == null) {
+            final Var valAtVar = LazyMap.valAtVar;
+            fn = (valAtVar.isBound() ? valAtVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("valAt (de.dorvemex.lazymap.LazyMap/-valAt not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+    }
+    
+    /**
+     * Each invoke overload first tries the Var whose name lists its parameter types, here
+     * -invoke-void, then falls back to -invoke. The function always gets this ahead of the
+     * caller's arguments, so an n-argument call reaches it with n+1 arguments.
+     */
+    public Object invoke() {
+        Object fn = null;
+        final Var invokeVoidVar = LazyMap.invokeVoidVar;
+        fn = (invokeVoidVar.isBound() ? invokeVoidVar.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this);
+    }
+    
+    /**
+     * For example, map.invoke(k) calls -invoke-Object with (this, k), or -invoke with the same
+     * arguments when -invoke-Object is unset.
+     */
+    public Object invoke(Object unimportantObject) {
+        Object fn = null;
+        final Var invoke1Var = LazyMap.invoke1Var;
+        fn = (invoke1Var.isBound() ? invoke1Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2) {
+        Object fn = null;
+        final Var invoke2Var = LazyMap.invoke2Var;
+        fn = (invoke2Var.isBound() ? invoke2Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3) {
+        Object fn = null;
+        final Var invoke3Var = LazyMap.invoke3Var;
+        fn = (invoke3Var.isBound() ? invoke3Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4) {
+        Object fn = null;
+        final Var invoke4Var = LazyMap.invoke4Var;
+        fn = (invoke4Var.isBound() ? invoke4Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5) {
+        Object fn = null;
+        final Var invoke5Var = LazyMap.invoke5Var;
+        fn = (invoke5Var.isBound() ? invoke5Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6) {
+        Object fn = null;
+        final Var invoke6Var = LazyMap.invoke6Var;
+        fn = (invoke6Var.isBound() ? invoke6Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7) {
+        Object fn = null;
+        final Var invoke7Var = LazyMap.invoke7Var;
+        fn = (invoke7Var.isBound() ? invoke7Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8) {
+        Object fn = null;
+        final Var invoke8Var = LazyMap.invoke8Var;
+        fn = (invoke8Var.isBound() ? invoke8Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9) {
+        Object fn = null;
+        final Var invoke9Var = LazyMap.invoke9Var;
+        fn = (invoke9Var.isBound() ? invoke9Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10) {
+        Object fn = null;
+        final Var invoke10Var = LazyMap.invoke10Var;
+        fn = (invoke10Var.isBound() ? invoke10Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11) {
+        Object fn = null;
+        final Var invoke11Var = LazyMap.invoke11Var;
+        fn = (invoke11Var.isBound() ? invoke11Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12) {
+        Object fn = null;
+        final Var invoke12Var = LazyMap.invoke12Var;
+        fn = (invoke12Var.isBound() ? invoke12Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13) {
+        Object fn = null;
+        final Var invoke13Var = LazyMap.invoke13Var;
+        fn = (invoke13Var.isBound() ? invoke13Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14) {
+        Object fn = null;
+        final Var invoke14Var = LazyMap.invoke14Var;
+        fn = (invoke14Var.isBound() ? invoke14Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15) {
+        Object fn = null;
+        final Var invoke15Var = LazyMap.invoke15Var;
+        fn = (invoke15Var.isBound() ? invoke15Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16) {
+        Object fn = null;
+        final Var invoke16Var = LazyMap.invoke16Var;
+        fn = (invoke16Var.isBound() ? invoke16Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15, unimportantObject16);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17) {
+        Object fn = null;
+        final Var invoke17Var = LazyMap.invoke17Var;
+        fn = (invoke17Var.isBound() ? invoke17Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15, unimportantObject16, unimportantObject17);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18) {
+        Object fn = null;
+        final Var invoke18Var = LazyMap.invoke18Var;
+        fn = (invoke18Var.isBound() ? invoke18Var.get() : null);
+        if (fn == null) {
+            final Var invokeVar = LazyMap.invokeVar;
+            fn = (invokeVar.isBound() ? invokeVar.get() : null);
+            if (fn == null) {
+                throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+            }
+        }
+        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15, unimportantObject16, unimportantObject17, unimportantObject18);
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18, Object unimportantObject19) {
+        throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18, Object unimportantObject19, Object unimportantObject20) {
+        throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+    }
+    
+    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18, Object unimportantObject19, Object unimportantObject20, Object[] unimportantObjects) {
+        throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
+    }
+    
+    /**
+     * The argument seq is passed whole as one second argument, not spread into separate arguments.
+     */
+    public Object applyTo(ISeq unimportantSeq) {
+        final Var applyToVar = LazyMap.applyToVar;
+        final Object fn = applyToVar.isBound() ? applyToVar.get() : null;
+        if (fn != null) {
+            return ((IFn)fn).invoke(this, unimportantSeq);
+        }
+        throw new UnsupportedOperationException("applyTo (de.dorvemex.lazymap.LazyMap/-applyTo not defined?)");
+    }
+    
+    /**
+     * call has its own Var, -call; it does not fall back to the invoke Vars.
+     */
+    public Object call() {
+        final Var callVar = LazyMap.callVar;
+        final Object fn = callVar.isBound() ? callVar.get() : null;
+        if (fn != null) {
+            return ((IFn)fn).invoke(this);
+        }
+        throw new UnsupportedOperationException("call (de.dorvemex.lazymap.LazyMap/-call not defined?)");
+    }
+    
+    /**
+     * The function's return value is discarded; only its side effects matter.
+     */
+    public void run() {
+        final Var runVar = LazyMap.runVar;
+        final Object fn = runVar.isBound() ? runVar.get() : null;
+        if (fn != null) {
+            ((IFn)fn).invoke(this);
+            return;
+        }
+        throw new UnsupportedOperationException("run (de.dorvemex.lazymap.LazyMap/-run not defined?)");
+    }
+    
+    /**
+     * The result must implement IObj, or the cast fails.
+     */
+    public IObj withMeta(IPersistentMap unimportantMap) {
+        final Var withMetaVar = LazyMap.withMetaVar;
+        final Object fn = withMetaVar.isBound() ? withMetaVar.get() : null;
+        if (fn != null) {
+            return (IObj)((IFn)fn).invoke(this, unimportantMap);
+        }
+        throw new UnsupportedOperationException("withMeta (de.dorvemex.lazymap.LazyMap/-withMeta not defined?)");
+    }
+    
+    public IPersistentMap meta() {
+        final Var metaVar = LazyMap.metaVar;
+        final Object fn = metaVar.isBound() ? metaVar.get() : null;
+        if (fn != null) {
+            return (IPersistentMap)((IFn)fn).invoke(this);
+        }
+        throw new UnsupportedOperationException("meta (de.dorvemex.lazymap.LazyMap/-meta not defined?)");
+    }
+    
+    /**
+     * Belongs to none of the implemented interfaces, so callers reach it only through the LazyMap
+     * type. It is routed to -lazyAssoc.
+     */
+    public IPersistentMap lazyAssoc(Object unimportantObject1, Object unimportantObject2) {
+        final Var lazyAssocVar = LazyMap.lazyAssocVar;
+        final Object fn = lazyAssocVar.isBound() ? lazyAssocVar.get() : null;
+        if (fn != null) {
+            return (IPersistentMap)((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+        }
+        throw new UnsupportedOperationException("lazyAssoc (de.dorvemex.lazymap.LazyMap/-lazyAssoc not defined?)");
+    }
+    
+    /**
+     * The command-line strings are spread as separate arguments to -main, and no instance is
+     * passed. With an empty array RT.seq yields nil, so -main is called with no arguments.
+     */
+    public static void main(String[] array) {
+        final Var mainVar = LazyMap.mainVar;
+        final Object fn = mainVar.isBound() ? mainVar.get() : null;
+        if (fn != null) {
+            ((IFn)fn).applyTo(RT.seq(array));
+            return;
+        }
+        throw new UnsupportedOperationException("de.dorvemex.lazymap.LazyMap/-main not defined");
+    }
+    
+    /**
+     * Throws t unchanged. The cast to T is erased at run time, so a checked exception leaves
+     * without being declared or wrapped. The RuntimeException return type only lets callers write
+     * throw rethrow(t); the method never returns normally.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+    
+    static {
+        // Every Var is interned before the namespace is loaded. internPrivate creates a Var if it
+        // is missing, so all fields are non-null, and loading only has to bind them. Because the
+        // load call comes last, code it runs on this thread that uses the class already sees every
+        // field assigned.
+        initVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-init");
+        mainVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-main");
+        containsKeyVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-containsKey");
+        lazyAssocVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-lazyAssoc");
+        entryAtVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-entryAt");
+        metaVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-meta");
+        withoutVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-without");
+        assocExVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-assocEx");
+        applyToVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-applyTo");
+        runVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-run");
+        withMetaVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-withMeta");
+        toStringVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-toString");
+        emptyVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-empty");
+        iteratorVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-iterator");
+        countVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-count");
+        consVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-cons");
+        valAtVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-valAt");
+        assocVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-assoc");
+        equivVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-equiv");
+        invokeVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke");
+        hashCodeVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-hashCode");
+        cloneVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-clone");
+        callVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-call");
+        seqVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-seq");
+        equalsVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-equals");
+        // Arity-specific names add one -Object per parameter, or -void for none. These are the
+        // Vars checked before the generic -valAt and -invoke.
+        valAt2Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-valAt-Object-Object");
+        valAt1Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-valAt-Object");
+        invokeRestVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object<>");
+        invoke4Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object");
+        invoke14Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke6Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object");
+        invoke16Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke8Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke18Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke10Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke20Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke2Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object");
+        invoke12Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invokeVoidVar = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-void");
+        invoke5Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object");
+        invoke13Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke3Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object");
+        invoke11Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke1Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object");
+        invoke19Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke9Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke17Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        invoke7Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object");
+        invoke15Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
+        ((IFn)RT.var("clojure.core", "load")).invoke("/de/dorvemex/lazymap/LazyMap");
+    }
+}
