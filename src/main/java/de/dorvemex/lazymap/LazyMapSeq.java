@@ -7,15 +7,16 @@ import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
 import clojure.lang.Obj;
 import clojure.lang.RT;
-import clojure.lang.Stream;
 import clojure.lang.Var;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.stream.Stream;
 
-// Each method calls the Clojure function bound to its private var, falling back to ASeq when unbound.
+// Each method calls the Clojure function bound to its private var, falling back to ASeq, where it can,
+// when unbound.
 public class LazyMapSeq extends ASeq {
     /**
      * Each var is looked up in the class's own namespace, so a Clojure defn there named with the
@@ -147,7 +148,7 @@ public class LazyMapSeq extends ASeq {
         Object fn = var_withMeta.isBound() ? var_withMeta.get() : null;
         // The result is cast to Obj, so a -withMeta function has to return an Obj subclass, such
         // as a new instance of this class.
-        return fn != null ? (Obj) ((IFn) fn).invoke(this, theMeta) : super.withMeta(theMeta);
+        return fn != null ? (Obj) ((IFn) fn).invoke(this, theMeta) : new LazyMapSeq((ISeq) theSeq, theMeta);
     }
     @Override
     public Object get(int index) {
@@ -199,7 +200,9 @@ public class LazyMapSeq extends ASeq {
         Object fn = var_first.isBound() ? var_first.get() : null;
         // first() and next() are the methods the loader below actually binds; the rest use ASeq
         // unless more vars are defined at runtime.
-        return fn != null ? ((IFn) fn).invoke(this) : super.first();
+        if (fn == null)
+            throw new UnsupportedOperationException("first (de.dorvemex.lazymap.LazyMapSeq/-first not defined?)");
+        return ((IFn) fn).invoke(this);
     }
     @Override
     public boolean equiv(Object rhs) {
@@ -252,7 +255,9 @@ public class LazyMapSeq extends ASeq {
     @Override
     public ISeq next() {
         Object fn = var_next.isBound() ? var_next.get() : null;
-        return fn != null ? (ISeq) ((IFn) fn).invoke(this) : super.next();
+        if (fn == null)
+            throw new UnsupportedOperationException("next (de.dorvemex.lazymap.LazyMapSeq/-next not defined?)");
+        return (ISeq) ((IFn) fn).invoke(this);
     }
     @Override
     public Object remove(int index) {
@@ -302,7 +307,7 @@ public class LazyMapSeq extends ASeq {
         return (Boolean) ((IFn) fn).invoke(this, object);
     }
     @Override
-    public Object clone() {
+    public Object clone() throws CloneNotSupportedException {
         Object fn = var_clone.isBound() ? var_clone.get() : null;
         return fn != null ? ((IFn) fn).invoke(this) : super.clone();
     }

@@ -108,8 +108,8 @@ public class LazyMapSeq__init {
     ((IFn) new LazyMapSeq$loading__6309__auto____12()).invoke();
 
     Var _init = INIT_VAR;
-    // Binding the root value is what makes isBound() true, so from here on first() uses this
-    // function instead of ASeq.
+    // Binding the root value is what makes isBound() true, so from here on the constructors use this
+    // function instead of throwing.
     _init.bindRoot(new LazyMapSeq$_init__14());
     // The private flag matches the Var.internPrivate lookups in LazyMapSeq; these vars are not
     // meant to be referred from other namespaces.

@@ -1,0 +1,23 @@
+package de.dorvemex.lazymap;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The namespace's loading function: refers clojure.core into the namespace that
+ * LazyMapSeq__init.load() has just entered.
+ */
+public final class LazyMapSeq$loading__6309__auto____12 extends AFunction {
+  public static final Var REFER_VAR =
+      (Var) RT.var("clojure.core", "refer");
+  public static final Symbol CORE_NAME =
+      Symbol.create(null, "clojure.core");
+
+  @Override
+  public Object invoke() {
+    return ((IFn) REFER_VAR.getRawRoot()).invoke(CORE_NAME);
+  }
+}
