@@ -18,6 +18,6 @@ public final class LazyMapSeq$loading__6309__auto____12 extends AFunction {
 
   @Override
   public Object invoke() {
-    return ((IFn) REFER_VAR.getRawRoot()).invoke(CORE_NAME);
+    return ((IFn) REFER_VAR.get()).invoke(CORE_NAME);
   }
 }
