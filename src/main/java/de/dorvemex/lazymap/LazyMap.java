@@ -83,7 +83,7 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * Construction needs -init bound to a non-null function; without one it throws
      * UnsupportedOperationException and no instance is produced.
      */
-    public LazyMap(IPersistentMap unimportantMap) {
+    public LazyMap(IPersistentMap theMap) {
         final Var initVar = LazyMap.initVar;
         // The binding is read once into a local, so the null check and the call use the same value
         // even if the Var is rebound between them. A Var bound to nil counts the same as an
@@ -92,7 +92,7 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
         if (fn != null) {
             // -init gets the constructor argument but not this, because the instance is not yet
             // built.
-            Object value = ((IFn)fn).invoke(unimportantMap);
+            Object value = ((IFn)fn).invoke(theMap);
             // The result is read as an indexed pair. The element at index 0 is read but not kept,
             // and the element at index 1 becomes theMap; a result of [[] m] gives theMap the value
             // m.
@@ -144,32 +144,32 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     @Override
-    public boolean equals(Object unimportantObject) {
+    public boolean equals(Object rhs) {
         final Var equalsVar = LazyMap.equalsVar;
         final Object fn = equalsVar.isBound() ? equalsVar.get() : null;
         // The function must return a Boolean. A nil result makes booleanValue throw
         // NullPointerException, and any other type fails the cast.
-        return (fn != null)? ((Boolean)((IFn)fn).invoke(this, unimportantObject)).booleanValue() : super.equals(unimportantObject);
+        return (fn != null)? ((Boolean)((IFn)fn).invoke(this, rhs)).booleanValue() : super.equals(rhs);
     }
     
     /**
      * assoc and assoc_2 both call -assoc with the same arguments and differ only in the cast on
      * the result. -assoc must therefore return an IPersistentMap for this overload to succeed.
      */
-    public IPersistentMap assoc(Object v, Object o) {
+    public IPersistentMap assoc(Object key, Object val) {
         final Var assocVar = LazyMap.assocVar;
         final Object fn = assocVar.isBound() ? assocVar.get() : null;
         if (fn != null) {
-            return (IPersistentMap)((IFn)fn).invoke(this, v, o);
+            return (IPersistentMap)((IFn)fn).invoke(this, key, val);
         }
         throw new UnsupportedOperationException("assoc (de.dorvemex.lazymap.LazyMap/-assoc not defined?)");
     }
     
-    public IPersistentMap without(Object unimportantObject1) {
+    public IPersistentMap without(Object key) {
         final Var withoutVar = LazyMap.withoutVar;
         final Object fn = withoutVar.isBound() ? withoutVar.get() : null;
         if (fn != null) {
-            return (IPersistentMap)((IFn)fn).invoke(this, unimportantObject1);
+            return (IPersistentMap)((IFn)fn).invoke(this, key);
         }
         throw new UnsupportedOperationException("without (de.dorvemex.lazymap.LazyMap/-without not defined?)");
     }
@@ -178,11 +178,11 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * Uses its own Var, -assocEx, not -assoc, so defining -assoc alone leaves this method
      * throwing.
      */
-    public IPersistentMap assocEx(Object unimportantObject1, Object unimportantObject2) {
+    public IPersistentMap assocEx(Object key, Object val) {
         final Var assocExVar = LazyMap.assocExVar;
         final Object fn = assocExVar.isBound() ? assocExVar.get() : null;
         if (fn != null) {
-            return (IPersistentMap)((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+            return (IPersistentMap)((IFn)fn).invoke(this, key, val);
         }
         throw new UnsupportedOperationException("assocEx (de.dorvemex.lazymap.LazyMap/-assocEx not defined?)");
     }
@@ -203,29 +203,29 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * The cast to boolean unboxes a Boolean, so -containsKey must return true or false. A nil
      * result throws NullPointerException.
      */
-    public boolean containsKey(Object depth) {
+    public boolean containsKey(Object key) {
         final Var containsKeyVar = LazyMap.containsKeyVar;
         final Object fn = containsKeyVar.isBound() ? containsKeyVar.get() : null;
         if (fn != null) {
-            return (boolean)((IFn)fn).invoke(this, depth);
+            return (boolean)((IFn)fn).invoke(this, key);
         }
         throw new UnsupportedOperationException("containsKey (de.dorvemex.lazymap.LazyMap/-containsKey not defined?)");
     }
     
-    public Associative assoc_2(Object unimportantObject1, Object unimportantObject2) {
+    public Associative assoc_2(Object key, Object val) {
         final Var assocVar = LazyMap.assocVar;
         final Object fn = assocVar.isBound() ? assocVar.get() : null;
         if (fn != null) {
-            return (Associative)((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+            return (Associative)((IFn)fn).invoke(this, key, val);
         }
         throw new UnsupportedOperationException("assoc (de.dorvemex.lazymap.LazyMap/-assoc not defined?)");
     }
     
-    public IMapEntry entryAt(Object v) {
+    public IMapEntry entryAt(Object key) {
         final Var entryAtVar = LazyMap.entryAtVar;
         final Object fn = entryAtVar.isBound() ? entryAtVar.get() : null;
         if (fn != null) {
-            return (IMapEntry)((IFn)fn).invoke(this, v);
+            return (IMapEntry)((IFn)fn).invoke(this, key);
         }
         throw new UnsupportedOperationException("entryAt (de.dorvemex.lazymap.LazyMap/-entryAt not defined?)");
     }
@@ -242,11 +242,11 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
         throw new UnsupportedOperationException("count (de.dorvemex.lazymap.LazyMap/-count not defined?)");
     }
     
-    public IPersistentCollection cons(Object unimportantObject) {
+    public IPersistentCollection cons(Object rhs) {
         final Var consVar = LazyMap.consVar;
         final Object fn = consVar.isBound() ? consVar.get() : null;
         if (fn != null) {
-            return (IPersistentCollection)((IFn)fn).invoke(this, unimportantObject);
+            return (IPersistentCollection)((IFn)fn).invoke(this, rhs);
         }
         throw new UnsupportedOperationException("cons (de.dorvemex.lazymap.LazyMap/-cons not defined?)");
     }
@@ -263,11 +263,11 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     /**
      * Same rule as containsKey: -equiv must return a Boolean, never nil.
      */
-    public boolean equiv(Object unimportantObject) {
+    public boolean equiv(Object rhs) {
         final Var equivVar = LazyMap.equivVar;
         final Object fn = equivVar.isBound() ? equivVar.get() : null;
         if (fn != null) {
-            return (boolean)((IFn)fn).invoke(this, unimportantObject);
+            return (boolean)((IFn)fn).invoke(this, rhs);
         }
         throw new UnsupportedOperationException("equiv (de.dorvemex.lazymap.LazyMap/-equiv not defined?)");
     }
@@ -286,7 +286,7 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * serving both overloads must accept two and three arguments, because this is always passed
      * first. With neither bound, the call throws.
      */
-    public Object valAt(Object w) {
+    public Object valAt(Object key) {
         Object fn = null;
         final Var valAt1Var = LazyMap.valAt1Var;
         fn = (valAt1Var.isBound() ? valAt1Var.get() : null);
@@ -297,14 +297,14 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("valAt (de.dorvemex.lazymap.LazyMap/-valAt not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, w);
+        return ((IFn)fn).invoke(this, key);
     }
     
     /**
      * Tries -valAt-Object-Object first, then -valAt, calling it with this, the key and the default
      * value.
      */
-    public Object valAt(Object unimportantObject1, Object unimportantObject2) {
+    public Object valAt(Object key, Object notFound) {
         Object fn = null;
         final Var valAt2Var = LazyMap.valAt2Var;
         fn = (valAt2Var.isBound() ? valAt2Var.get() : null);
@@ -315,7 +315,7 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("valAt (de.dorvemex.lazymap.LazyMap/-valAt not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+        return ((IFn)fn).invoke(this, key, notFound);
     }
     
     /**
@@ -341,7 +341,7 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * For example, map.invoke(k) calls -invoke-Object with (this, k), or -invoke with the same
      * arguments when -invoke-Object is unset.
      */
-    public Object invoke(Object unimportantObject) {
+    public Object invoke(Object arg1) {
         Object fn = null;
         final Var invoke1Var = LazyMap.invoke1Var;
         fn = (invoke1Var.isBound() ? invoke1Var.get() : null);
@@ -352,10 +352,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject);
+        return ((IFn)fn).invoke(this, arg1);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2) {
+    public Object invoke(Object arg1, Object arg2) {
         Object fn = null;
         final Var invoke2Var = LazyMap.invoke2Var;
         fn = (invoke2Var.isBound() ? invoke2Var.get() : null);
@@ -366,10 +366,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+        return ((IFn)fn).invoke(this, arg1, arg2);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3) {
+    public Object invoke(Object arg1, Object arg2, Object arg3) {
         Object fn = null;
         final Var invoke3Var = LazyMap.invoke3Var;
         fn = (invoke3Var.isBound() ? invoke3Var.get() : null);
@@ -380,10 +380,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         Object fn = null;
         final Var invoke4Var = LazyMap.invoke4Var;
         fn = (invoke4Var.isBound() ? invoke4Var.get() : null);
@@ -394,10 +394,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
         Object fn = null;
         final Var invoke5Var = LazyMap.invoke5Var;
         fn = (invoke5Var.isBound() ? invoke5Var.get() : null);
@@ -408,10 +408,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
         Object fn = null;
         final Var invoke6Var = LazyMap.invoke6Var;
         fn = (invoke6Var.isBound() ? invoke6Var.get() : null);
@@ -422,10 +422,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
         Object fn = null;
         final Var invoke7Var = LazyMap.invoke7Var;
         fn = (invoke7Var.isBound() ? invoke7Var.get() : null);
@@ -436,10 +436,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8) {
         Object fn = null;
         final Var invoke8Var = LazyMap.invoke8Var;
         fn = (invoke8Var.isBound() ? invoke8Var.get() : null);
@@ -450,10 +450,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9) {
         Object fn = null;
         final Var invoke9Var = LazyMap.invoke9Var;
         fn = (invoke9Var.isBound() ? invoke9Var.get() : null);
@@ -464,10 +464,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10) {
         Object fn = null;
         final Var invoke10Var = LazyMap.invoke10Var;
         fn = (invoke10Var.isBound() ? invoke10Var.get() : null);
@@ -478,10 +478,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11) {
         Object fn = null;
         final Var invoke11Var = LazyMap.invoke11Var;
         fn = (invoke11Var.isBound() ? invoke11Var.get() : null);
@@ -492,10 +492,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12) {
         Object fn = null;
         final Var invoke12Var = LazyMap.invoke12Var;
         fn = (invoke12Var.isBound() ? invoke12Var.get() : null);
@@ -506,10 +506,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13) {
         Object fn = null;
         final Var invoke13Var = LazyMap.invoke13Var;
         fn = (invoke13Var.isBound() ? invoke13Var.get() : null);
@@ -520,10 +520,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14) {
         Object fn = null;
         final Var invoke14Var = LazyMap.invoke14Var;
         fn = (invoke14Var.isBound() ? invoke14Var.get() : null);
@@ -534,10 +534,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15) {
         Object fn = null;
         final Var invoke15Var = LazyMap.invoke15Var;
         fn = (invoke15Var.isBound() ? invoke15Var.get() : null);
@@ -548,10 +548,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16) {
         Object fn = null;
         final Var invoke16Var = LazyMap.invoke16Var;
         fn = (invoke16Var.isBound() ? invoke16Var.get() : null);
@@ -562,10 +562,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15, unimportantObject16);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17) {
         Object fn = null;
         final Var invoke17Var = LazyMap.invoke17Var;
         fn = (invoke17Var.isBound() ? invoke17Var.get() : null);
@@ -576,10 +576,10 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15, unimportantObject16, unimportantObject17);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17, Object arg18) {
         Object fn = null;
         final Var invoke18Var = LazyMap.invoke18Var;
         fn = (invoke18Var.isBound() ? invoke18Var.get() : null);
@@ -590,29 +590,29 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
             }
         }
-        return ((IFn)fn).invoke(this, unimportantObject1, unimportantObject2, unimportantObject3, unimportantObject4, unimportantObject5, unimportantObject6, unimportantObject7, unimportantObject8, unimportantObject9, unimportantObject10, unimportantObject11, unimportantObject12, unimportantObject13, unimportantObject14, unimportantObject15, unimportantObject16, unimportantObject17, unimportantObject18);
+        return ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18);
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18, Object unimportantObject19) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17, Object arg18, Object arg19) {
         throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18, Object unimportantObject19, Object unimportantObject20) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17, Object arg18, Object arg19, Object arg20) {
         throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
     }
     
-    public Object invoke(Object unimportantObject1, Object unimportantObject2, Object unimportantObject3, Object unimportantObject4, Object unimportantObject5, Object unimportantObject6, Object unimportantObject7, Object unimportantObject8, Object unimportantObject9, Object unimportantObject10, Object unimportantObject11, Object unimportantObject12, Object unimportantObject13, Object unimportantObject14, Object unimportantObject15, Object unimportantObject16, Object unimportantObject17, Object unimportantObject18, Object unimportantObject19, Object unimportantObject20, Object[] unimportantObjects) {
+    public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17, Object arg18, Object arg19, Object arg20, Object[] args) {
         throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
     }
     
     /**
      * The argument seq is passed whole as one second argument, not spread into separate arguments.
      */
-    public Object applyTo(ISeq unimportantSeq) {
+    public Object applyTo(ISeq arglist) {
         final Var applyToVar = LazyMap.applyToVar;
         final Object fn = applyToVar.isBound() ? applyToVar.get() : null;
         if (fn != null) {
-            return ((IFn)fn).invoke(this, unimportantSeq);
+            return ((IFn)fn).invoke(this, arglist);
         }
         throw new UnsupportedOperationException("applyTo (de.dorvemex.lazymap.LazyMap/-applyTo not defined?)");
     }
@@ -645,11 +645,11 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     /**
      * The result must implement IObj, or the cast fails.
      */
-    public IObj withMeta(IPersistentMap unimportantMap) {
+    public IObj withMeta(IPersistentMap theMeta) {
         final Var withMetaVar = LazyMap.withMetaVar;
         final Object fn = withMetaVar.isBound() ? withMetaVar.get() : null;
         if (fn != null) {
-            return (IObj)((IFn)fn).invoke(this, unimportantMap);
+            return (IObj)((IFn)fn).invoke(this, theMeta);
         }
         throw new UnsupportedOperationException("withMeta (de.dorvemex.lazymap.LazyMap/-withMeta not defined?)");
     }
@@ -667,11 +667,11 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * Belongs to none of the implemented interfaces, so callers reach it only through the LazyMap
      * type. It is routed to -lazyAssoc.
      */
-    public IPersistentMap lazyAssoc(Object unimportantObject1, Object unimportantObject2) {
+    public IPersistentMap lazyAssoc(Object key, Object val) {
         final Var lazyAssocVar = LazyMap.lazyAssocVar;
         final Object fn = lazyAssocVar.isBound() ? lazyAssocVar.get() : null;
         if (fn != null) {
-            return (IPersistentMap)((IFn)fn).invoke(this, unimportantObject1, unimportantObject2);
+            return (IPersistentMap)((IFn)fn).invoke(this, key, val);
         }
         throw new UnsupportedOperationException("lazyAssoc (de.dorvemex.lazymap.LazyMap/-lazyAssoc not defined?)");
     }
@@ -680,11 +680,11 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * The command-line strings are spread as separate arguments to -main, and no instance is
      * passed. With an empty array RT.seq yields nil, so -main is called with no arguments.
      */
-    public static void main(String[] array) {
+    public static void main(String[] args) {
         final Var mainVar = LazyMap.mainVar;
         final Object fn = mainVar.isBound() ? mainVar.get() : null;
         if (fn != null) {
-            ((IFn)fn).applyTo(RT.seq(array));
+            ((IFn)fn).applyTo(RT.seq(args));
             return;
         }
         throw new UnsupportedOperationException("de.dorvemex.lazymap.LazyMap/-main not defined");
