@@ -84,7 +84,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * UnsupportedOperationException and no instance is produced.
      */
     public LazyMap(IPersistentMap theMap) {
-        final Var initVar = LazyMap.initVar;
         // The binding is read once into a local, so the null check and the call use the same value
         // even if the Var is rebound between them. A Var bound to nil counts the same as an
         // unbound one. Every method below follows this pattern.
@@ -112,7 +111,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     @Override
     public Object clone() {
         try {
-            final Var cloneVar = LazyMap.cloneVar;
             final Object fn = cloneVar.isBound() ? cloneVar.get() : null;
             return (fn != null)? ((IFn)fn).invoke(this) : super.clone();
         }
@@ -128,7 +126,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      */
     @Override
     public int hashCode() {
-        final Var hashCodeVar = LazyMap.hashCodeVar;
         final Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
         // Any Number result is accepted and narrowed with intValue, so a Long of 4294967297
         // becomes 1.
@@ -137,7 +134,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     @Override
     public String toString() {
-        final Var toStringVar = LazyMap.toStringVar;
         final Object fn = toStringVar.isBound() ? toStringVar.get() : null;
         // The function must return a String or nil; nil is returned as is.
         return (fn != null)? (String)((IFn)fn).invoke(this) : super.toString();
@@ -145,7 +141,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     @Override
     public boolean equals(Object rhs) {
-        final Var equalsVar = LazyMap.equalsVar;
         final Object fn = equalsVar.isBound() ? equalsVar.get() : null;
         // The function must return a Boolean. A nil result makes booleanValue throw
         // NullPointerException, and any other type fails the cast.
@@ -157,7 +152,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * the result. -assoc must therefore return an IPersistentMap for this overload to succeed.
      */
     public IPersistentMap assoc(Object key, Object val) {
-        final Var assocVar = LazyMap.assocVar;
         final Object fn = assocVar.isBound() ? assocVar.get() : null;
         if (fn != null) {
             return (IPersistentMap)((IFn)fn).invoke(this, key, val);
@@ -166,7 +160,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public IPersistentMap without(Object key) {
-        final Var withoutVar = LazyMap.withoutVar;
         final Object fn = withoutVar.isBound() ? withoutVar.get() : null;
         if (fn != null) {
             return (IPersistentMap)((IFn)fn).invoke(this, key);
@@ -179,7 +172,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * throwing.
      */
     public IPersistentMap assocEx(Object key, Object val) {
-        final Var assocExVar = LazyMap.assocExVar;
         final Object fn = assocExVar.isBound() ? assocExVar.get() : null;
         if (fn != null) {
             return (IPersistentMap)((IFn)fn).invoke(this, key, val);
@@ -191,7 +183,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * The result must implement java.util.Iterator, or the cast fails.
      */
     public Iterator iterator() {
-        final Var iteratorVar = LazyMap.iteratorVar;
         final Object fn = iteratorVar.isBound() ? iteratorVar.get() : null;
         if (fn != null) {
             return (Iterator)((IFn)fn).invoke(this);
@@ -204,7 +195,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * result throws NullPointerException.
      */
     public boolean containsKey(Object key) {
-        final Var containsKeyVar = LazyMap.containsKeyVar;
         final Object fn = containsKeyVar.isBound() ? containsKeyVar.get() : null;
         if (fn != null) {
             return (boolean)((IFn)fn).invoke(this, key);
@@ -213,7 +203,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public Associative assoc_2(Object key, Object val) {
-        final Var assocVar = LazyMap.assocVar;
         final Object fn = assocVar.isBound() ? assocVar.get() : null;
         if (fn != null) {
             return (Associative)((IFn)fn).invoke(this, key, val);
@@ -222,7 +211,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public IMapEntry entryAt(Object key) {
-        final Var entryAtVar = LazyMap.entryAtVar;
         final Object fn = entryAtVar.isBound() ? entryAtVar.get() : null;
         if (fn != null) {
             return (IMapEntry)((IFn)fn).invoke(this, key);
@@ -234,7 +222,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * As with hashCode, any Number is accepted and narrowed with intValue.
      */
     public int count() {
-        final Var countVar = LazyMap.countVar;
         final Object fn = countVar.isBound() ? countVar.get() : null;
         if (fn != null) {
             return ((Number)((IFn)fn).invoke(this)).intValue();
@@ -243,7 +230,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public IPersistentCollection cons(Object rhs) {
-        final Var consVar = LazyMap.consVar;
         final Object fn = consVar.isBound() ? consVar.get() : null;
         if (fn != null) {
             return (IPersistentCollection)((IFn)fn).invoke(this, rhs);
@@ -252,7 +238,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public IPersistentCollection empty() {
-        final Var emptyVar = LazyMap.emptyVar;
         final Object fn = emptyVar.isBound() ? emptyVar.get() : null;
         if (fn != null) {
             return (IPersistentCollection)((IFn)fn).invoke(this);
@@ -264,7 +249,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * Same rule as containsKey: -equiv must return a Boolean, never nil.
      */
     public boolean equiv(Object rhs) {
-        final Var equivVar = LazyMap.equivVar;
         final Object fn = equivVar.isBound() ? equivVar.get() : null;
         if (fn != null) {
             return (boolean)((IFn)fn).invoke(this, rhs);
@@ -273,7 +257,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public ISeq seq() {
-        final Var seqVar = LazyMap.seqVar;
         final Object fn = seqVar.isBound() ? seqVar.get() : null;
         if (fn != null) {
             return (ISeq)((IFn)fn).invoke(this);
@@ -288,10 +271,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      */
     public Object valAt(Object key) {
         Object fn = null;
-        final Var valAt1Var = LazyMap.valAt1Var;
         fn = (valAt1Var.isBound() ? valAt1Var.get() : null);
         if (fn == null) {
-            final Var valAtVar = LazyMap.valAtVar;
             fn = (valAtVar.isBound() ? valAtVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("valAt (de.dorvemex.lazymap.LazyMap/-valAt not defined?)");
@@ -306,10 +287,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      */
     public Object valAt(Object key, Object notFound) {
         Object fn = null;
-        final Var valAt2Var = LazyMap.valAt2Var;
         fn = (valAt2Var.isBound() ? valAt2Var.get() : null);
         if (fn == null) {
-            final Var valAtVar = LazyMap.valAtVar;
             fn = (valAtVar.isBound() ? valAtVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("valAt (de.dorvemex.lazymap.LazyMap/-valAt not defined?)");
@@ -325,10 +304,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      */
     public Object invoke() {
         Object fn = null;
-        final Var invokeVoidVar = LazyMap.invokeVoidVar;
         fn = (invokeVoidVar.isBound() ? invokeVoidVar.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -343,10 +320,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      */
     public Object invoke(Object arg1) {
         Object fn = null;
-        final Var invoke1Var = LazyMap.invoke1Var;
         fn = (invoke1Var.isBound() ? invoke1Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -357,10 +332,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2) {
         Object fn = null;
-        final Var invoke2Var = LazyMap.invoke2Var;
         fn = (invoke2Var.isBound() ? invoke2Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -371,10 +344,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3) {
         Object fn = null;
-        final Var invoke3Var = LazyMap.invoke3Var;
         fn = (invoke3Var.isBound() ? invoke3Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -385,10 +356,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         Object fn = null;
-        final Var invoke4Var = LazyMap.invoke4Var;
         fn = (invoke4Var.isBound() ? invoke4Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -399,10 +368,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
         Object fn = null;
-        final Var invoke5Var = LazyMap.invoke5Var;
         fn = (invoke5Var.isBound() ? invoke5Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -413,10 +380,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
         Object fn = null;
-        final Var invoke6Var = LazyMap.invoke6Var;
         fn = (invoke6Var.isBound() ? invoke6Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -427,10 +392,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
         Object fn = null;
-        final Var invoke7Var = LazyMap.invoke7Var;
         fn = (invoke7Var.isBound() ? invoke7Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -441,10 +404,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8) {
         Object fn = null;
-        final Var invoke8Var = LazyMap.invoke8Var;
         fn = (invoke8Var.isBound() ? invoke8Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -455,10 +416,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9) {
         Object fn = null;
-        final Var invoke9Var = LazyMap.invoke9Var;
         fn = (invoke9Var.isBound() ? invoke9Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -469,10 +428,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10) {
         Object fn = null;
-        final Var invoke10Var = LazyMap.invoke10Var;
         fn = (invoke10Var.isBound() ? invoke10Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -483,10 +440,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11) {
         Object fn = null;
-        final Var invoke11Var = LazyMap.invoke11Var;
         fn = (invoke11Var.isBound() ? invoke11Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -497,10 +452,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12) {
         Object fn = null;
-        final Var invoke12Var = LazyMap.invoke12Var;
         fn = (invoke12Var.isBound() ? invoke12Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -511,10 +464,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13) {
         Object fn = null;
-        final Var invoke13Var = LazyMap.invoke13Var;
         fn = (invoke13Var.isBound() ? invoke13Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -525,10 +476,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14) {
         Object fn = null;
-        final Var invoke14Var = LazyMap.invoke14Var;
         fn = (invoke14Var.isBound() ? invoke14Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -539,10 +488,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15) {
         Object fn = null;
-        final Var invoke15Var = LazyMap.invoke15Var;
         fn = (invoke15Var.isBound() ? invoke15Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -553,10 +500,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16) {
         Object fn = null;
-        final Var invoke16Var = LazyMap.invoke16Var;
         fn = (invoke16Var.isBound() ? invoke16Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -567,10 +512,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17) {
         Object fn = null;
-        final Var invoke17Var = LazyMap.invoke17Var;
         fn = (invoke17Var.isBound() ? invoke17Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -581,10 +524,8 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     
     public Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, Object arg16, Object arg17, Object arg18) {
         Object fn = null;
-        final Var invoke18Var = LazyMap.invoke18Var;
         fn = (invoke18Var.isBound() ? invoke18Var.get() : null);
         if (fn == null) {
-            final Var invokeVar = LazyMap.invokeVar;
             fn = (invokeVar.isBound() ? invokeVar.get() : null);
             if (fn == null) {
                 throw new UnsupportedOperationException("invoke (de.dorvemex.lazymap.LazyMap/-invoke not defined?)");
@@ -609,7 +550,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * The argument seq is passed whole as one second argument, not spread into separate arguments.
      */
     public Object applyTo(ISeq arglist) {
-        final Var applyToVar = LazyMap.applyToVar;
         final Object fn = applyToVar.isBound() ? applyToVar.get() : null;
         if (fn != null) {
             return ((IFn)fn).invoke(this, arglist);
@@ -621,7 +561,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * call has its own Var, -call; it does not fall back to the invoke Vars.
      */
     public Object call() {
-        final Var callVar = LazyMap.callVar;
         final Object fn = callVar.isBound() ? callVar.get() : null;
         if (fn != null) {
             return ((IFn)fn).invoke(this);
@@ -633,7 +572,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * The function's return value is discarded; only its side effects matter.
      */
     public void run() {
-        final Var runVar = LazyMap.runVar;
         final Object fn = runVar.isBound() ? runVar.get() : null;
         if (fn != null) {
             ((IFn)fn).invoke(this);
@@ -646,7 +584,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * The result must implement IObj, or the cast fails.
      */
     public IObj withMeta(IPersistentMap theMeta) {
-        final Var withMetaVar = LazyMap.withMetaVar;
         final Object fn = withMetaVar.isBound() ? withMetaVar.get() : null;
         if (fn != null) {
             return (IObj)((IFn)fn).invoke(this, theMeta);
@@ -655,7 +592,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
     }
     
     public IPersistentMap meta() {
-        final Var metaVar = LazyMap.metaVar;
         final Object fn = metaVar.isBound() ? metaVar.get() : null;
         if (fn != null) {
             return (IPersistentMap)((IFn)fn).invoke(this);
@@ -668,7 +604,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * type. It is routed to -lazyAssoc.
      */
     public IPersistentMap lazyAssoc(Object key, Object val) {
-        final Var lazyAssocVar = LazyMap.lazyAssocVar;
         final Object fn = lazyAssocVar.isBound() ? lazyAssocVar.get() : null;
         if (fn != null) {
             return (IPersistentMap)((IFn)fn).invoke(this, key, val);
@@ -681,7 +616,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
      * passed. With an empty array RT.seq yields nil, so -main is called with no arguments.
      */
     public static void main(String[] args) {
-        final Var mainVar = LazyMap.mainVar;
         final Object fn = mainVar.isBound() ? mainVar.get() : null;
         if (fn != null) {
             ((IFn)fn).applyTo(RT.seq(args));
