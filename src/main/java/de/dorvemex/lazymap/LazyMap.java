@@ -690,6 +690,6 @@ public class LazyMap implements IPersistentMap, IFn, IObj {
         invoke17Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
         invoke7Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object");
         invoke15Var = Var.internPrivate("de.dorvemex.lazymap.LazyMap", "-invoke-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object-Object");
-        ((IFn)RT.var("clojure.core", "load")).invoke("/de/dorvemex/lazymap/LazyMap");
+        RT.var("clojure.core", "load").invoke("/de/dorvemex/lazymap/LazyMap");
     }
 }

@@ -12,7 +12,7 @@ import clojure.lang.Var;
  */
 public final class LazyMapSeq$loading__6309__auto____12 extends AFunction {
   public static final Var REFER_VAR =
-      (Var) RT.var("clojure.core", "refer");
+      RT.var("clojure.core", "refer");
   public static final Symbol CORE_NAME =
       Symbol.create(null, "clojure.core");
 

@@ -74,8 +74,7 @@ public class LazyMapSeq extends ASeq {
     static {
         // Loading the Clojure source here binds the dash-prefixed vars before any instance exists;
         // a var left unbound makes its method fall back to ASeq.
-        IFn loadFn = (IFn) RT.var("clojure.core", "load");
-        loadFn.invoke("/de/dorvemex/lazymap/LazyMapSeq");
+        RT.var("clojure.core", "load").invoke("/de/dorvemex/lazymap/LazyMapSeq");
     }
 
     /**

@@ -2,8 +2,6 @@ package de.dorvemex.lazymap;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
-import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
@@ -17,38 +15,38 @@ import java.util.Arrays;
  * with the metadata a defn- would attach.
  */
 public class LazyMapSeq__init {
-  public static final Var NS_VAR = (Var) RT.var("clojure.core", "ns");
+  public static final Var NS_VAR = RT.var("clojure.core", "ns");
   public static final Var IN_NS_VAR =
-      (Var) RT.var("clojure.core", "in-ns");
+      RT.var("clojure.core", "in-ns");
   public static final AFn NS_NAME =
-      (AFn) (Object) Symbol.create(null, "de.dorvemex.lazymap.LazyMapSeq");
+      Symbol.create(null, "de.dorvemex.lazymap.LazyMapSeq");
   public static final Var WITH_LOADING_CONTEXT_VAR =
-      (Var) RT.var("clojure.core", "with-loading-context");
+      RT.var("clojure.core", "with-loading-context");
   public static final Var FN_VAR =
-      (Var) RT.var("clojure.core", "fn");
+      RT.var("clojure.core", "fn");
   public static final Var DEFN_PRIVATE_VAR =
-      (Var) RT.var("clojure.core", "defn-");
+      RT.var("clojure.core", "defn-");
   public static final Var DEFN_VAR =
-      (Var) RT.var("clojure.core", "defn");
+      RT.var("clojure.core", "defn");
   public static final Var INIT_VAR =
-      (Var) RT.var("de.dorvemex.lazymap.LazyMapSeq", "-init");
+      RT.var("de.dorvemex.lazymap.LazyMapSeq", "-init");
   public static final Object FILE_KEY =
-      (Keyword) Keyword.intern(Symbol.create(null, "file"));
+      Keyword.intern(Symbol.create(null, "file"));
   public static final Object LINE_KEY =
-      (Keyword) Keyword.intern(Symbol.create(null, "line"));
+      Keyword.intern(Symbol.create(null, "line"));
   /**
    * Source line numbers for var metadata only; they do not affect dispatch.
    */
   public static final Object INIT_LINE =
       32;
   public static final Object ARGLISTS_KEY =
-      (Keyword) Keyword.intern(Symbol.create(null, "arglists"));
+      Keyword.intern(Symbol.create(null, "arglists"));
 
   /**
    * Two arglists, one for each constructor, so -init is called with one or two arguments.
    */
   public static final Object INIT_ARGLISTS =
-      (PersistentList) PersistentList.create(
+      PersistentList.create(
           Arrays.asList(new Object[]{
                 RT.vector(new Object[]
                 {Symbol.create(null, "theSeq")}),
@@ -58,10 +56,10 @@ public class LazyMapSeq__init {
 
 
   public static final Object PRIVATE_KEY =
-      (Keyword) Keyword.intern(Symbol.create(null, "private"));
+      Keyword.intern(Symbol.create(null, "private"));
 
   public static final Var FIRST_VAR =
-      (Var) RT.var("de.dorvemex.lazymap.LazyMapSeq", "-first");
+      RT.var("de.dorvemex.lazymap.LazyMapSeq", "-first");
 
   public static final Object FIRST_LINE =
       36;
@@ -71,28 +69,28 @@ public class LazyMapSeq__init {
    * without reflection.
    */
   public static final Object FIRST_ARGLISTS =
-      (PersistentList) PersistentList.create(
+      PersistentList.create(
           Arrays.asList(new Object[]{
                 RT.vector(new Object[]
-                {((IObj) Symbol.create(null, "this")).
-                 withMeta((IPersistentMap)
+                {Symbol.create(null, "this").
+                 withMeta(
                           RT.map(
                               new Object[]{
                                 Keyword.intern(Symbol.create(null, "tag")),
                                 Symbol.create(null, "de.dorvemex.lazymap.LazyMapSeq")}))})}));
 
   public static final Var NEXT_VAR =
-      (Var) RT.var("de.dorvemex.lazymap.LazyMapSeq", "-next");
+      RT.var("de.dorvemex.lazymap.LazyMapSeq", "-next");
 
   public static final Object NEXT_LINE =
       41;
 
   public static final Object NEXT_ARGLISTS =
-      (PersistentList) PersistentList.create(
+      PersistentList.create(
           Arrays.asList(new Object[]{
                 RT.vector(new Object[]
-                {((IObj) Symbol.create(null, "this")).
-                 withMeta((IPersistentMap)
+                {Symbol.create(null, "this").
+                 withMeta(
                           RT.map(
                               new Object[]{
                                 Keyword.intern(Symbol.create(null, "tag")),
@@ -105,15 +103,14 @@ public class LazyMapSeq__init {
   public static void load() {
     ((IFn) IN_NS_VAR.get()).invoke(NS_NAME);
     
-    ((IFn) new LazyMapSeq$loading__6309__auto____12()).invoke();
+    new LazyMapSeq$loading__6309__auto____12().invoke();
 
-    Var _init = INIT_VAR;
     // Binding the root value is what makes isBound() true, so from here on the constructors use this
     // function instead of throwing.
-    _init.bindRoot(new LazyMapSeq$_init__14());
+    INIT_VAR.bindRoot(new LazyMapSeq$_init__14());
     // The private flag matches the Var.internPrivate lookups in LazyMapSeq; these vars are not
     // meant to be referred from other namespaces.
-    _init.setMeta((IPersistentMap)
+    INIT_VAR.setMeta(
                   RT.map(
                       new Object[]{
                         FILE_KEY, "de/dorvemex/lazymap/LazyMapSeq.clj",
@@ -121,9 +118,8 @@ public class LazyMapSeq__init {
                         ARGLISTS_KEY, INIT_ARGLISTS,
                         PRIVATE_KEY, Boolean.TRUE}));
 
-    Var _first = FIRST_VAR;
-    _first.bindRoot(new LazyMapSeq$_first__18());
-    _first.setMeta((IPersistentMap)
+    FIRST_VAR.bindRoot(new LazyMapSeq$_first__18());
+    FIRST_VAR.setMeta(
                   RT.map(
                       new Object[]{
                         FILE_KEY, "de/dorvemex/lazymap/LazyMapSeq.clj",
@@ -131,9 +127,8 @@ public class LazyMapSeq__init {
                         ARGLISTS_KEY, FIRST_ARGLISTS,
                         PRIVATE_KEY, Boolean.TRUE}));
 
-    Var _next = NEXT_VAR;
-    _next.bindRoot(new LazyMapSeq$_next__21());
-    _next.setMeta((IPersistentMap)
+    NEXT_VAR.bindRoot(new LazyMapSeq$_next__21());
+    NEXT_VAR.setMeta(
                   RT.map(
                       new Object[]{
                         FILE_KEY, "de/dorvemex/lazymap/LazyMapSeq.clj",
