@@ -103,11 +103,11 @@ public class LazyMapSeq__init {
   public static void load() {
     ((IFn) IN_NS_VAR.get()).invoke(NS_NAME);
     
-    new LazyMapSeq$loading__6309__auto____12().invoke();
+    new LazyMapSeq$loading().invoke();
 
     // Binding the root value is what makes isBound() true, so from here on the constructors use this
     // function instead of throwing.
-    INIT_VAR.bindRoot(new LazyMapSeq$_init__14());
+    INIT_VAR.bindRoot(new LazyMapSeq$_init());
     // The private flag matches the Var.internPrivate lookups in LazyMapSeq; these vars are not
     // meant to be referred from other namespaces.
     INIT_VAR.setMeta(
@@ -118,7 +118,7 @@ public class LazyMapSeq__init {
                         ARGLISTS_KEY, INIT_ARGLISTS,
                         PRIVATE_KEY, Boolean.TRUE}));
 
-    FIRST_VAR.bindRoot(new LazyMapSeq$_first__18());
+    FIRST_VAR.bindRoot(new LazyMapSeq$_first());
     FIRST_VAR.setMeta(
                   RT.map(
                       new Object[]{
@@ -127,7 +127,7 @@ public class LazyMapSeq__init {
                         ARGLISTS_KEY, FIRST_ARGLISTS,
                         PRIVATE_KEY, Boolean.TRUE}));
 
-    NEXT_VAR.bindRoot(new LazyMapSeq$_next__21());
+    NEXT_VAR.bindRoot(new LazyMapSeq$_next());
     NEXT_VAR.setMeta(
                   RT.map(
                       new Object[]{

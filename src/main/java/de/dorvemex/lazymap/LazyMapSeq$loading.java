@@ -10,7 +10,7 @@ import clojure.lang.Var;
  * The namespace's loading function: refers clojure.core into the namespace that
  * LazyMapSeq__init.load() has just entered.
  */
-public final class LazyMapSeq$loading__6309__auto____12 extends AFunction {
+public final class LazyMapSeq$loading extends AFunction {
   public static final Var REFER_VAR =
       RT.var("clojure.core", "refer");
   public static final Symbol CORE_NAME =

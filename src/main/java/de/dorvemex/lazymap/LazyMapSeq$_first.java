@@ -11,7 +11,7 @@ import java.util.Map;
  * -first: the first entry of theSeq with its value forced, so reading an entry forces that value
  * and no other.
  */
-public final class LazyMapSeq$_first__18 extends AFunction {
+public final class LazyMapSeq$_first extends AFunction {
   @Override
   public Object invoke(Object self) {
     Map.Entry entry = (Map.Entry) RT.first(((LazyMapSeq) self).theSeq);

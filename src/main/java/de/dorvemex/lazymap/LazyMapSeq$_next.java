@@ -7,7 +7,7 @@ import clojure.lang.RT;
 /**
  * -next: a new LazyMapSeq over the rest of theSeq, or nil at its end.
  */
-public final class LazyMapSeq$_next__21 extends AFunction {
+public final class LazyMapSeq$_next extends AFunction {
   @Override
   public Object invoke(Object self) {
     ISeq rest = RT.next(((LazyMapSeq) self).theSeq);

@@ -6,7 +6,7 @@ import clojure.lang.RT;
 /**
  * -init: returns [superArgs theSeq]; the two-argument form hands the meta on to ASeq.
  */
-public final class LazyMapSeq$_init__14 extends AFunction {
+public final class LazyMapSeq$_init extends AFunction {
   @Override
   public Object invoke(Object theSeq) {
     return RT.vector(RT.vector(), theSeq);
